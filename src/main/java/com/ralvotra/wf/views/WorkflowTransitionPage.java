@@ -84,6 +84,7 @@ public class WorkflowTransitionPage extends javax.swing.JPanel {
         xTextField1.setTextCase(TextCase.LOWER);
         xFormPanel1.add(xTextField1);
 
+        xTextField2.setCaption("Caption");
         xTextField2.setName("entity.caption"); 
         xTextField2.setPreferredSize(new Dimension(0, 20));
         xTextField2.setRequired(true);
