@@ -46,11 +46,13 @@ public class XFormPanel extends JPanel {
         }
         GridBagConstraints cell = new GridBagConstraints();
         cell.anchor = GridBagConstraints.NORTHWEST;
-        cell.insets = new Insets(2, 0, 2, 0);
+        cell.insets = new Insets(1, 0, 1, 0);
         row.add(caption, cell);
         cell.weightx = 1;
         cell.fill = control.getPreferredSize().width == 0 ? GridBagConstraints.HORIZONTAL : GridBagConstraints.NONE;
         row.add(control, cell);
+        // A row keeps its preferred height, so a short panel never squeezes its controls.
+        row.setMinimumSize(row.getPreferredSize());
         row.setMaximumSize(new Dimension(Integer.MAX_VALUE, row.getPreferredSize().height));
         row.setAlignmentX(LEFT_ALIGNMENT);
         return super.add(row);
