@@ -186,7 +186,7 @@ public class WorkflowNodePage extends JPanel {
                 .addGroup(xPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(xDataTable1, GroupLayout.DEFAULT_SIZE, 685, Short.MAX_VALUE)
                     .addGroup(xPanel2Layout.createSequentialGroup()
-                        .addComponent(xButton1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(xButton1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGap(0, 0, Short.MAX_VALUE)))
                 .addContainerGap())
         );
@@ -198,7 +198,7 @@ public class WorkflowNodePage extends JPanel {
                 .addContainerGap()
                 .addComponent(xDataTable1, GroupLayout.DEFAULT_SIZE, 348, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(xButton1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                .addComponent(xButton1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
