@@ -166,8 +166,8 @@ public class WorkflowNodePage extends JPanel {
         // Key is lowercased and Value is kept as typed. With nullWhenEmpty set, a cleared cell
         // holds null rather than an empty string.
         xDataTable1.setColumns(new Column[] {
-            new Column(new Object[]{new Object[]{"name", "key"}, new Object[]{"caption", "Key"}, new Object[]{"width", 100}, new Object[]{"minWidth", 0}, new Object[]{"maxWidth", 0}, new Object[]{"required", false}, new Object[]{"resizable", true}, new Object[]{"nullWhenEmpty", true}, new Object[]{"editable", true}, new Object[]{"editableWhen", null}, new Object[]{"visible", true}, new Object[]{"visibleWhen", null}, new Object[]{"textCase", TextCase.LOWER}, new Object[]{"typeHandler", new TextColumnHandler()}}),
-            new Column(new Object[]{new Object[]{"name", "value"}, new Object[]{"caption", "Value"}, new Object[]{"width", 100}, new Object[]{"minWidth", 0}, new Object[]{"maxWidth", 0}, new Object[]{"required", false}, new Object[]{"resizable", true}, new Object[]{"nullWhenEmpty", true}, new Object[]{"editable", true}, new Object[]{"editableWhen", null}, new Object[]{"visible", true}, new Object[]{"visibleWhen", null}, new Object[]{"textCase", TextCase.NONE}, new Object[]{"typeHandler", new TextColumnHandler()}})
+            new Column(new Object[][]{{"name", "key"}, {"caption", "Key"}, {"width", 100}, {"minWidth", 0}, {"maxWidth", 0}, {"required", false}, {"resizable", true}, {"nullWhenEmpty", true}, {"editable", true}, {"editableWhen", null}, {"visible", true}, {"visibleWhen", null}, {"textCase", TextCase.LOWER}, {"typeHandler", new TextColumnHandler()}}),
+            new Column(new Object[][]{{"name", "value"}, {"caption", "Value"}, {"width", 100}, {"minWidth", 0}, {"maxWidth", 0}, {"required", false}, {"resizable", true}, {"nullWhenEmpty", true}, {"editable", true}, {"editableWhen", null}, {"visible", true}, {"visibleWhen", null}, {"textCase", TextCase.NONE}, {"typeHandler", new TextColumnHandler()}})
         });
 
         // The comparison is with true, so the button is also disabled while editing is null.

@@ -9,9 +9,9 @@ public class Column {
 
     private final Map<String, Object> properties = new HashMap<>();
 
-    public Column(Object[] pairs) {
-        for (Object pair : pairs) {
-            properties.put((String) ((Object[]) pair)[0], ((Object[]) pair)[1]);
+    public Column(Object[][] pairs) {
+        for (Object[] pair : pairs) {
+            properties.put((String) pair[0], pair[1]);
         }
     }
 
