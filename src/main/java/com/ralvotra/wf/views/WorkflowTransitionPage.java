@@ -41,7 +41,6 @@ public class WorkflowTransitionPage extends javax.swing.JPanel {
         initComponents();
     }
 
-    //<editor-fold defaultstate="collapsed" desc="  Generated Code  ">
     @SuppressWarnings("unchecked")
     //<editor-fold defaultstate="collapsed" desc=" Generated Code ">
     private void initComponents() {
@@ -349,6 +348,5 @@ public class WorkflowTransitionPage extends javax.swing.JPanel {
     private XTextField xTextField5;
     private XTextField xTextField6;
     // End of variables declaration//GEN-END:variables
-    //</editor-fold>
 
 }
